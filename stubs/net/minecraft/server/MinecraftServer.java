@@ -1,0 +1,27 @@
+// Stand-in for Minecraft's MinecraftServer: one overworld, ticked on each server tick.
+package net.minecraft.server;
+
+import java.util.List;
+
+import net.minecraft.server.level.ServerLevel;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.tick.ServerTickEvent;
+
+public class MinecraftServer {
+    private final ServerLevel overworld = new ServerLevel();
+
+    public ServerLevel overworld() {
+        return this.overworld;
+    }
+
+    public Iterable<ServerLevel> getAllLevels() {
+        return List.of(this.overworld);
+    }
+
+    public void tickServer() {
+        for (ServerLevel level : this.getAllLevels()) {
+            level.tick();
+        }
+        NeoForge.EVENT_BUS.post(new ServerTickEvent.Post(this));
+    }
+}

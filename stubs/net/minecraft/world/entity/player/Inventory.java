@@ -1,0 +1,23 @@
+// Stand-in for Minecraft's Inventory: the player's stacks besides the hands.
+package net.minecraft.world.entity.player;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.world.item.ItemStack;
+
+public class Inventory {
+    private final List<ItemStack> items = new ArrayList<>();
+
+    public int getContainerSize() {
+        return this.items.size();
+    }
+
+    public ItemStack getItem(int slot) {
+        return this.items.get(slot);
+    }
+
+    public boolean add(ItemStack stack) {
+        return this.items.add(stack);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's CustomModelData: the values a resource pack picks a model by.
+package net.minecraft.world.item.component;
+
+import java.util.List;
+
+public record CustomModelData(List<Float> floats, List<Boolean> flags, List<String> strings, List<Integer> colors) {
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's BlockHitResult: where a projectile reached the ground.
+package net.minecraft.world.phys;
+
+public class BlockHitResult {
+    private final Vec3 location;
+
+    public BlockHitResult(Vec3 location) {
+        this.location = location;
+    }
+
+    public Vec3 getLocation() {
+        return this.location;
+    }
+}

@@ -1,0 +1,51 @@
+// Stand-in for NeoForge's LootModifier: applies itself when all of its conditions hold, and
+// decodes those conditions and its priority.
+package net.neoforged.neoforge.common.loot;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.mojang.datafixers.Products;
+import com.mojang.serialization.codecs.RecordCodecBuilder;
+
+import it.unimi.dsi.fastutil.objects.ObjectArrayList;
+
+import net.minecraft.resources.Identifier;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.storage.loot.LootContext;
+import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
+
+public abstract class LootModifier implements IGlobalLootModifier {
+    protected final LootItemCondition[] conditions;
+    protected final int priority;
+
+    protected LootModifier(LootItemCondition[] conditionsIn, int priority) {
+        this.conditions = conditionsIn;
+        this.priority = priority;
+    }
+
+    public static <T extends LootModifier> Products.P2<LootItemCondition[], Integer> codecStart(RecordCodecBuilder.Instance<T> instance) {
+        return new Products.P2<>(json -> json.getAsJsonArray("conditions").asList().stream().map(LootModifier::decodeCondition).toArray(LootItemCondition[]::new),
+            json -> json.has("priority") ? json.get("priority").getAsInt() : 1000);
+    }
+
+    // Only the condition type the mod's data uses is known.
+    private static LootItemCondition decodeCondition(JsonElement element) {
+        JsonObject condition = element.getAsJsonObject();
+        if (!"neoforge:loot_table_id".equals(condition.get("condition").getAsString())) {
+            throw new IllegalArgumentException("Unknown loot condition: " + condition);
+        }
+        return new LootTableIdCondition(Identifier.parse(condition.get("loot_table_id").getAsString()));
+    }
+
+    @Override
+    public final ObjectArrayList<ItemStack> apply(ObjectArrayList<ItemStack> generatedLoot, LootContext context) {
+        for (LootItemCondition condition : this.conditions) {
+            if (!condition.test(context)) {
+                return generatedLoot;
+            }
+        }
+        return this.doApply(generatedLoot, context);
+    }
+
+    protected abstract ObjectArrayList<ItemStack> doApply(ObjectArrayList<ItemStack> generatedLoot, LootContext context);
+}
