@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Registry: the values registered under their ids.
+// Stand-in for Minecraft's Registry.
 package net.minecraft.core;
 
 import java.util.HashMap;

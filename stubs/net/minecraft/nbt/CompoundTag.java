@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's CompoundTag: named values, read back with a default for a missing or
-// other-typed one.
+// Stand-in for Minecraft's CompoundTag.
 package net.minecraft.nbt;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MinecraftServer: one overworld, ticked on each server tick.
+// Stand-in for Minecraft's MinecraftServer, with one level.
 package net.minecraft.server;
 
 import java.util.List;
@@ -19,9 +19,7 @@ public class MinecraftServer {
     }
 
     public void tickServer() {
-        for (ServerLevel level : this.getAllLevels()) {
-            level.tick();
-        }
+        this.overworld.tick();
         NeoForge.EVENT_BUS.post(new ServerTickEvent.Post(this));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TagKey: a named tag over values of T.
+// Stand-in for Minecraft's TagKey.
 package net.minecraft.tags;
 
 import net.minecraft.resources.Identifier;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DataComponentType: the key of an item stack component holding a T.
+// Stand-in for Minecraft's DataComponentType.
 package net.minecraft.core.component;
 
 public final class DataComponentType<T> {

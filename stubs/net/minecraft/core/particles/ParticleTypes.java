@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ParticleTypes: the particles the mod adds.
+// Stand-in for Minecraft's ParticleTypes.
 package net.minecraft.core.particles;
 
 public enum ParticleTypes {

@@ -1,7 +1,5 @@
-// Stand-in for Minecraft's ServerLevel: the server's side of a level, ticked by its server.
+// Stand-in for Minecraft's ServerLevel.
 package net.minecraft.server.level;
-
-import java.util.List;
 
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
@@ -14,11 +12,7 @@ public class ServerLevel extends Level {
 
     public void tick() {
         this.gameTime++;
-        for (Entity entity : List.copyOf(this.entities)) {
-            if (!entity.isRemoved()) {
-                entity.tick();
-            }
-        }
+        this.getEntities().getAll().forEach(Entity::tick);
         this.entities.removeIf(Entity::isRemoved);
     }
 }

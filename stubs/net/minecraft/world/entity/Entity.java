@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity: a position, a motion, a type and NeoForge's persistent data.
+// Stand-in for Minecraft's Entity, with NeoForge's persistent data.
 package net.minecraft.world.entity;
 
 import net.minecraft.nbt.CompoundTag;
@@ -23,9 +23,7 @@ public abstract class Entity {
     }
 
     public void tick() {
-        if (this.invulnerableTime > 0) {
-            this.invulnerableTime--;
-        }
+        this.invulnerableTime = Math.max(0, this.invulnerableTime - 1);
     }
 
     public boolean is(TagKey<EntityType<?>> tag) {
@@ -38,6 +36,10 @@ public abstract class Entity {
 
     public Level level() {
         return this.level;
+    }
+
+    public Vec3 position() {
+        return this.position;
     }
 
     public double getX() {
@@ -56,10 +58,6 @@ public abstract class Entity {
         return this.position.y + 1.62;
     }
 
-    public Vec3 position() {
-        return this.position;
-    }
-
     public void setPos(double x, double y, double z) {
         this.position = new Vec3(x, y, z);
     }
@@ -72,7 +70,7 @@ public abstract class Entity {
         this.deltaMovement = new Vec3(x, y, z);
     }
 
-    // Every entity faces +z, level, so a shot flies along the z axis.
+    // Every entity faces +z, level.
     public float getYRot() {
         return 0.0F;
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityType: makes its entities and holds its tags.
+// Stand-in for Minecraft's EntityType.
 package net.minecraft.world.entity;
 
 import java.util.Set;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's entity types that the mod, its example and its tests meet.
+// Stand-in for Minecraft's entity types.
 package net.minecraft.world.entity;
 
 import java.util.Set;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EquipmentSlot: the hands, then the armor from feet to head.
+// Stand-in for Minecraft's EquipmentSlot.
 package net.minecraft.world.entity;
 
 public enum EquipmentSlot {

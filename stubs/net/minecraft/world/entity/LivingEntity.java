@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity: health, armor, equipment and the use of an item.
+// Stand-in for Minecraft's LivingEntity.
 package net.minecraft.world.entity;
 
 import java.util.EnumMap;

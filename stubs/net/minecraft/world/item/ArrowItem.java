@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ArrowItem: ammunition that makes an arrow entity.
+// Stand-in for Minecraft's ArrowItem.
 package net.minecraft.world.item;
 
 import net.minecraft.world.entity.LivingEntity;

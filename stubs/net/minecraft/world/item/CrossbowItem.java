@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CrossbowItem: the projectiles it takes and its release.
+// Stand-in for Minecraft's CrossbowItem.
 package net.minecraft.world.item;
 
 import java.util.function.Predicate;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Item: what happens when a player uses, holds and releases it.
+// Stand-in for Minecraft's Item.
 package net.minecraft.world.item;
 
 import net.minecraft.world.InteractionHand;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemStack: an item, a count and the stack's components.
+// Stand-in for Minecraft's ItemStack.
 package net.minecraft.world.item;
 
 import java.util.HashMap;

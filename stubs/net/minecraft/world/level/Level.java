@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's Level: its entities and game time, and a record of the sounds played
-// and particles added, since nothing is heard or drawn.
+// Stand-in for Minecraft's Level, which records the sounds played and particles added.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -31,7 +30,7 @@ public abstract class Level {
     }
 
     public LevelEntityGetter<Entity> getEntities() {
-        return () -> List.copyOf(this.entities);
+        return () -> this.entities.stream().filter(entity -> !entity.isRemoved()).toList();
     }
 
     public boolean addFreshEntity(Entity entity) {

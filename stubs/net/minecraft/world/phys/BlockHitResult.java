@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockHitResult: where a projectile reached the ground.
+// Stand-in for Minecraft's BlockHitResult.
 package net.minecraft.world.phys;
 
 public class BlockHitResult {

@@ -1,5 +1,4 @@
-// Stand-in for NeoForge's @EventBusSubscriber: a class whose static listeners the loader registers
-// on the game bus.
+// Stand-in for NeoForge's @EventBusSubscriber.
 package net.neoforged.fml.common;
 
 import java.lang.annotation.Retention;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's DeferredRegister: entries registered when the mod bus posts registration.
+// Stand-in for NeoForge's DeferredRegister.
 package net.neoforged.neoforge.registries;
 
 import java.util.LinkedHashMap;

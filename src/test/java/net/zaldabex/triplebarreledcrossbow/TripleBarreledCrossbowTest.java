@@ -1,7 +1,7 @@
 package net.zaldabex.triplebarreledcrossbow;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static net.zaldabex.triplebarreledcrossbow.TripleBarreledCrossbow.*;
+import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
 import java.util.function.Supplier;
@@ -13,11 +13,9 @@ import net.neoforged.fml.ModLoader;
 class TripleBarreledCrossbowTest {
     @Test
     void loadsTheModAndResolvesEveryHolder() throws Exception {
-        assertEquals(List.of(TripleBarreledCrossbow.MODID), ModLoader.loadMods());
-        for (Supplier<?> holder : List.<Supplier<?>>of(TripleBarreledCrossbow.TRIPLE_BARRELED_CROSSBOW, TripleBarreledCrossbow.CROSSBOW_BOLT, TripleBarreledCrossbow.AMETHYST_BOLT,
-                TripleBarreledCrossbow.ECHO_BOLT, TripleBarreledCrossbow.PRISMARINE_BOLT, TripleBarreledCrossbow.CROSSBOW_BOLT_ENTITY,
-                TripleBarreledCrossbow.AMETHYST_CROSSBOW_BOLT_ENTITY, TripleBarreledCrossbow.PRISMARINE_CROSSBOW_BOLT_ENTITY,
-                TripleBarreledCrossbow.ECHO_CROSSBOW_BOLT_ENTITY, TripleBarreledCrossbow.DISENCHANT, TripleBarreledCrossbow.BASTION_CROSSBOW)) {
+        assertEquals(List.of(MODID), ModLoader.loadMods());
+        for (Supplier<?> holder : List.of(TRIPLE_BARRELED_CROSSBOW, CROSSBOW_BOLT, AMETHYST_BOLT, ECHO_BOLT, PRISMARINE_BOLT, CROSSBOW_BOLT_ENTITY,
+                AMETHYST_CROSSBOW_BOLT_ENTITY, PRISMARINE_CROSSBOW_BOLT_ENTITY, ECHO_CROSSBOW_BOLT_ENTITY, DISENCHANT, BASTION_CROSSBOW)) {
             assertNotNull(holder.get());
         }
     }

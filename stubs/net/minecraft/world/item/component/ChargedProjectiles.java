@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ChargedProjectiles: the stacks loaded into a crossbow.
+// Stand-in for Minecraft's ChargedProjectiles.
 package net.minecraft.world.item.component;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CustomModelData: the values a resource pack picks a model by.
+// Stand-in for Minecraft's CustomModelData.
 package net.minecraft.world.item.component;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LevelEntityGetter: the entities loaded in a level.
+// Stand-in for Minecraft's LevelEntityGetter.
 package net.minecraft.world.level.entity;
 
 public interface LevelEntityGetter<T> {

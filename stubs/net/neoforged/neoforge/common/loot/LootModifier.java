@@ -1,5 +1,4 @@
-// Stand-in for NeoForge's LootModifier: applies itself when all of its conditions hold, and
-// decodes those conditions and its priority.
+// Stand-in for NeoForge's LootModifier.
 package net.neoforged.neoforge.common.loot;
 
 import com.google.gson.JsonElement;

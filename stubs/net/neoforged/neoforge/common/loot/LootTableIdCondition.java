@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's LootTableIdCondition (neoforge:loot_table_id): holds for one table id.
+// Stand-in for NeoForge's LootTableIdCondition.
 package net.neoforged.neoforge.common.loot;
 
 import net.minecraft.resources.Identifier;

@@ -87,12 +87,12 @@ public class TripleBarreledCrossbowItem extends CrossbowItem {
         // Percent full charged
         float pullPercent = getPullProgress(usedDuration);
 
-        // Play sounds at 20% and 50% loaded
-        if (!startSoundPlayed && pullPercent > 0.2F) {
+        // Play sounds at 20% and 50% loaded, not again in the spare ticks after the load
+        if (!startSoundPlayed && pullPercent > 0.2F && !isCharged(itemStack)) {
             startSoundPlayed = true;
             level.playSound(null, player.getX(), player.getY(), player.getZ(), SoundEvents.CROSSBOW_LOADING_START, SoundSource.PLAYERS, 1.0F, 1.0F);
         }
-        if (!midLoadSoundPlayed && pullPercent >= 0.5F) {
+        if (!midLoadSoundPlayed && pullPercent >= 0.5F && !isCharged(itemStack)) {
             midLoadSoundPlayed = true;
             level.playSound(null, player.getX(), player.getY(), player.getZ(), SoundEvents.CROSSBOW_LOADING_MIDDLE, SoundSource.PLAYERS, 1.0F, 1.0F);
         }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's AbstractArrow: flies, falls, hits the first entity near its path or
-// sticks in the ground, and is picked up from there.
+// Stand-in for Minecraft's AbstractArrow.
 package net.minecraft.world.entity.projectile.arrow;
 
 import net.minecraft.world.entity.Entity;
@@ -34,47 +33,38 @@ public abstract class AbstractArrow extends Entity {
         this.inGround = inGround;
     }
 
-    public boolean isInGround() {
-        return this.inGround;
-    }
-
     public void shoot(double x, double y, double z, float velocity, float inaccuracy) {
-        Vec3 spread = new Vec3(this.random.nextGaussian(), this.random.nextGaussian(), this.random.nextGaussian()).scale(0.0075 * inaccuracy);
-        Vec3 motion = new Vec3(x, y, z).normalize().add(spread.x, spread.y, spread.z).scale(velocity);
+        double spread = 0.0075 * inaccuracy;
+        Vec3 motion = new Vec3(x, y, z).normalize().add(this.random.nextGaussian() * spread, this.random.nextGaussian() * spread, this.random.nextGaussian() * spread).scale(velocity);
         this.setDeltaMovement(motion.x, motion.y, motion.z);
     }
 
+    // Stuck, a player next to it picks it up. Flying, it hits the first entity whose middle lies
+    // within a block of this tick's path, else it falls a little or sticks at y = 0.
     @Override
     public void tick() {
         super.tick();
         if (this.inGround) {
             for (Entity entity : this.level().getEntities().getAll()) {
-                if (entity instanceof Player player && player.position().distanceTo(this.position()) < 1.5 && this.pickup == Pickup.ALLOWED) {
+                if (entity instanceof Player player && this.pickup == Pickup.ALLOWED && !this.isRemoved() && player.position().distanceTo(this.position()) < 1.5) {
                     player.getInventory().add(this.getDefaultPickupItem());
                     this.discard();
-                    return;
                 }
             }
             return;
         }
-        Vec3 from = this.position();
         Vec3 motion = this.getDeltaMovement();
-        Vec3 to = from.add(motion.x, motion.y, motion.z);
         Entity hit = null;
-        double nearest = Double.MAX_VALUE;
+        double nearest = 1.0;
         for (Entity entity : this.level().getEntities().getAll()) {
-            if (entity == this || entity == this.owner || entity.isRemoved() || entity instanceof AbstractArrow) {
-                continue;
-            }
-            // The entity's middle, one block up, is near the path when within one block of it.
-            Vec3 middle = entity.position().add(0.0, 1.0, 0.0);
-            double along = Math.max(0.0, Math.min(1.0, middle.subtract(from).dot(motion) / motion.dot(motion)));
-            Vec3 closest = from.add(motion.x * along, motion.y * along, motion.z * along);
-            if (closest.distanceTo(middle) < 1.0 && along < nearest) {
+            Vec3 middle = entity.position().add(0.0, 1.0, 0.0).subtract(this.position());
+            double along = Math.max(0.0, Math.min(1.0, middle.dot(motion) / motion.dot(motion)));
+            if (entity != this && entity != this.owner && !(entity instanceof AbstractArrow) && along <= nearest && middle.distanceTo(motion.scale(along)) < 1.0) {
                 nearest = along;
                 hit = entity;
             }
         }
+        Vec3 to = this.position().add(motion.x, motion.y, motion.z);
         if (hit != null) {
             this.onHitEntity(new EntityHitResult(hit));
         } else if (to.y <= 0.0) {
@@ -85,9 +75,7 @@ public abstract class AbstractArrow extends Entity {
         }
     }
 
-    /**
-     * A living target takes ceil(speed x base damage) and the arrow is gone.
-     */
+    // A living target takes ceil(speed x base damage), and the arrow is gone.
     protected void onHitEntity(EntityHitResult result) {
         if (result.getEntity() instanceof LivingEntity target) {
             target.hurt((float) Math.ceil(this.getDeltaMovement().length() * this.baseDamage));
@@ -96,9 +84,7 @@ public abstract class AbstractArrow extends Entity {
     }
 
     protected void onHitBlock(BlockHitResult result) {
-        Vec3 location = result.getLocation();
-        this.setPos(location.x, location.y, location.z);
-        this.setDeltaMovement(0.0, 0.0, 0.0);
+        this.setPos(result.getLocation().x, 0.0, result.getLocation().z);
         this.inGround = true;
     }
 

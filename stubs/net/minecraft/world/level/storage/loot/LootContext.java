@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LootContext: the loot table being rolled.
+// Stand-in for Minecraft's LootContext.
 package net.minecraft.world.level.storage.loot;
 
 import net.minecraft.resources.Identifier;
