@@ -28,7 +28,7 @@ public class VolleyExample {
 
         // The first use starts the charge, held for 59 ticks; each later use fires one shot.
         for (int use = 0; use <= 3; use++) {
-            System.out.print("Use: " + crossbow.use(level, player, InteractionHand.MAIN_HAND) + ", in the level:");
+            System.out.print("Use: " + crossbow.getItem().use(level, player, InteractionHand.MAIN_HAND) + ", in the level:");
             level.getEntities().getAll().forEach(entity -> System.out.print(" " + entity.getClass().getSimpleName()));
             for (int tick = 0; tick < (use == 0 ? 59 : 15); tick++) {
                 server.tickServer();

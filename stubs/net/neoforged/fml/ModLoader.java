@@ -1,6 +1,6 @@
 // Stand-in for NeoForge's mod loader: finds each mod by its neoforge.mods.toml, constructs its @Mod
-// class with a mod bus, posts registration there, and registers its @EventBusSubscriber classes on
-// the game bus.
+// class with a mod bus, posts registration there, registers its @EventBusSubscriber classes on the
+// game bus, and decodes its global loot modifiers, through which it rolls loot.
 package net.neoforged.fml;
 
 import java.net.URL;
@@ -10,14 +10,26 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import it.unimi.dsi.fastutil.objects.ObjectArrayList;
+
+import net.minecraft.resources.Identifier;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.storage.loot.LootContext;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.common.loot.IGlobalLootModifier;
+import net.neoforged.neoforge.registries.NeoForgeRegistries;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
 public final class ModLoader {
+    private static final List<IGlobalLootModifier> LOOT_MODIFIERS = new ArrayList<>();
     private static List<String> loadedMods;
 
     // Loads the mods once and answers their ids.
@@ -47,8 +59,24 @@ public final class ModLoader {
                     NeoForge.EVENT_BUS.register(subscriber);
                 }
             }
+            Path modifiers = root.resolve("data/neoforge/loot_modifiers/global_loot_modifiers.json");
+            if (Files.exists(modifiers)) {
+                for (JsonElement entry : JsonParser.parseString(Files.readString(modifiers)).getAsJsonObject().getAsJsonArray("entries")) {
+                    Identifier id = Identifier.parse(entry.getAsString());
+                    JsonObject modifier = JsonParser.parseString(Files.readString(root.resolve("data/" + id.namespace() + "/loot_modifiers/" + id.path() + ".json"))).getAsJsonObject();
+                    LOOT_MODIFIERS.add(NeoForgeRegistries.GLOBAL_LOOT_MODIFIER_SERIALIZERS.getValue(Identifier.parse(modifier.get("type").getAsString())).decode(modifier));
+                }
+            }
         }
         loadedMods = List.copyOf(modIds);
         return loadedMods;
+    }
+
+    // Passes the stacks a loot table rolled through every loaded global loot modifier.
+    public static ObjectArrayList<ItemStack> modifyLoot(Identifier lootTableId, ObjectArrayList<ItemStack> generatedLoot) {
+        for (IGlobalLootModifier modifier : LOOT_MODIFIERS) {
+            generatedLoot = modifier.apply(generatedLoot, new LootContext(lootTableId));
+        }
+        return generatedLoot;
     }
 }

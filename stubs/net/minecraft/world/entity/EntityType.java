@@ -27,13 +27,7 @@ public class EntityType<T extends Entity> {
         T create(EntityType<T> type, Level level);
     }
 
-    public static final class Builder<T extends Entity> {
-        private final EntityFactory<T> factory;
-
-        private Builder(EntityFactory<T> factory) {
-            this.factory = factory;
-        }
-
+    public record Builder<T extends Entity>(EntityFactory<T> factory) {
         public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) {
             return new Builder<>(factory);
         }

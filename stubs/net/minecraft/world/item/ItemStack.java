@@ -5,10 +5,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import net.minecraft.core.component.DataComponentType;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
 
 public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack(null, 0);
@@ -67,9 +63,5 @@ public final class ItemStack {
 
     public void remove(DataComponentType<?> type) {
         this.components.remove(type);
-    }
-
-    public InteractionResult use(Level level, Player player, InteractionHand hand) {
-        return this.item.use(level, player, hand);
     }
 }

@@ -34,8 +34,7 @@ public class Vec3 {
     }
 
     public Vec3 normalize() {
-        double length = this.length();
-        return length < 1.0E-4 ? ZERO : this.scale(1.0 / length);
+        return this.scale(1.0 / this.length());
     }
 
     public double distanceTo(Vec3 other) {

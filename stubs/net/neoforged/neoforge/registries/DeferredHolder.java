@@ -3,18 +3,22 @@ package net.neoforged.neoforge.registries;
 
 import java.util.function.Supplier;
 
+import net.minecraft.core.Registry;
 import net.minecraft.resources.Identifier;
 
 public class DeferredHolder<R, T extends R> implements Supplier<T> {
-    final Identifier id;
+    private final Identifier id;
+    private final Supplier<? extends T> supplier;
     private T value;
 
-    DeferredHolder(Identifier id) {
+    DeferredHolder(Identifier id, Supplier<? extends T> supplier) {
         this.id = id;
+        this.supplier = supplier;
     }
 
-    void bind(T value) {
-        this.value = value;
+    void register(Registry<R> registry) {
+        this.value = this.supplier.get();
+        registry.register(this.id, this.value);
     }
 
     @Override

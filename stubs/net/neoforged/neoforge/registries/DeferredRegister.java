@@ -1,8 +1,8 @@
 // Stand-in for NeoForge's DeferredRegister.
 package net.neoforged.neoforge.registries;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Supplier;
 
 import net.minecraft.core.Registry;
@@ -12,7 +12,7 @@ import net.neoforged.bus.api.IEventBus;
 public class DeferredRegister<T> {
     private final Registry<T> registry;
     private final String namespace;
-    private final Map<DeferredHolder<T, ?>, Supplier<? extends T>> entries = new LinkedHashMap<>();
+    private final List<DeferredHolder<T, ?>> entries = new ArrayList<>();
 
     private DeferredRegister(Registry<T> registry, String namespace) {
         this.registry = registry;
@@ -24,17 +24,12 @@ public class DeferredRegister<T> {
     }
 
     public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> supplier) {
-        DeferredHolder<T, I> holder = new DeferredHolder<>(Identifier.fromNamespaceAndPath(this.namespace, name));
-        this.entries.put(holder, supplier);
+        DeferredHolder<T, I> holder = new DeferredHolder<>(Identifier.fromNamespaceAndPath(this.namespace, name), supplier);
+        this.entries.add(holder);
         return holder;
     }
 
     public void register(IEventBus bus) {
-        bus.addListener(RegisterEvent.class, event -> this.entries.forEach(this::add));
-    }
-
-    @SuppressWarnings("unchecked")
-    private <I extends T> void add(DeferredHolder<T, I> holder, Supplier<? extends T> supplier) {
-        holder.bind((I) this.registry.register(holder.id, supplier.get()));
+        bus.addListener(RegisterEvent.class, event -> this.entries.forEach(holder -> holder.register(this.registry)));
     }
 }

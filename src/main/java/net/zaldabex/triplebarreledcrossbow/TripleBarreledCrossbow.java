@@ -75,8 +75,7 @@ public class TripleBarreledCrossbow {
                 return stack;
             }
         }
-        for (int i = 0; i < player.getInventory().getContainerSize(); i++) {
-            ItemStack stack = player.getInventory().getItem(i);
+        for (ItemStack stack : player.getInventory().items) {
             if (!stack.isEmpty() && bolts.contains(stack.getItem())) {
                 return stack;
             }

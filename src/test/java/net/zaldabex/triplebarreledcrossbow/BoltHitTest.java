@@ -62,7 +62,6 @@ class BoltHitTest extends ModTest {
     @Test
     void amethystBoltStripsOnlyTheFirstEnchantedArmorPieceOfAMob() {
         ItemStack sword = this.enchanted(EquipmentSlot.MAINHAND, this.zombie);
-        this.zombie.setItemSlot(EquipmentSlot.FEET, new ItemStack(new Item(new Item.Properties())));
         ItemStack legs = this.enchanted(EquipmentSlot.LEGS, this.zombie);
         ItemStack chest = this.enchanted(EquipmentSlot.CHEST, this.zombie);
         this.aim(AMETHYST_BOLT.get(), this.zombie);

@@ -36,7 +36,7 @@ abstract class ModTest {
     }
 
     InteractionResult use() {
-        return this.crossbow.use(this.level, this.player, InteractionHand.MAIN_HAND);
+        return this.crossbow.getItem().use(this.level, this.player, InteractionHand.MAIN_HAND);
     }
 
     void tick(int ticks) {

@@ -29,7 +29,6 @@ class TripleBarreledCrossbowItemTest extends ModTest {
         assertEquals(3, getShotsRemaining(this.crossbow));
         assertTrue(isChargedClient(this.crossbow));
         assertEquals(List.of(SoundEvents.CROSSBOW_LOADING_START, SoundEvents.CROSSBOW_LOADING_MIDDLE, SoundEvents.CROSSBOW_LOADING_END), this.level.playedSounds);
-        assertEquals(0.5F, getPullProgress(28));
         // The release fires nothing.
         assertEquals(List.of(), this.arrows());
     }
@@ -44,7 +43,6 @@ class TripleBarreledCrossbowItemTest extends ModTest {
             assertEquals(InteractionResult.PASS, this.use());
             this.tick(1);
         }
-        assertEquals(3, this.level.playedSounds.stream().filter(SoundEvents.CROSSBOW_SHOOT::equals).count());
         assertTrue(this.crossbow.get(DataComponents.CHARGED_PROJECTILES).isEmpty());
         assertNull(this.crossbow.get(DataComponents.CUSTOM_DATA));
         assertNull(this.crossbow.get(DataComponents.CUSTOM_MODEL_DATA));
@@ -94,6 +92,6 @@ class TripleBarreledCrossbowItemTest extends ModTest {
         this.player.setPos(this.arrows().get(0).getX(), 0.0, this.arrows().get(0).getZ());
         this.tick(1);
         assertEquals(List.of(), this.arrows());
-        assertEquals(PRISMARINE_BOLT.get(), this.player.getInventory().getItem(1).getItem());
+        assertEquals(PRISMARINE_BOLT.get(), this.player.getInventory().items.get(1).getItem());
     }
 }

@@ -7,15 +7,7 @@ import java.util.List;
 import net.minecraft.world.item.ItemStack;
 
 public class Inventory {
-    private final List<ItemStack> items = new ArrayList<>();
-
-    public int getContainerSize() {
-        return this.items.size();
-    }
-
-    public ItemStack getItem(int slot) {
-        return this.items.get(slot);
-    }
+    public final List<ItemStack> items = new ArrayList<>();
 
     public boolean add(ItemStack stack) {
         return this.items.add(stack);

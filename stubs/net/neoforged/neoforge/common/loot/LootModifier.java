@@ -3,7 +3,6 @@ package net.neoforged.neoforge.common.loot;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.mojang.datafixers.Products;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
 import it.unimi.dsi.fastutil.objects.ObjectArrayList;
@@ -22,18 +21,19 @@ public abstract class LootModifier implements IGlobalLootModifier {
         this.priority = priority;
     }
 
-    public static <T extends LootModifier> Products.P2<LootItemCondition[], Integer> codecStart(RecordCodecBuilder.Instance<T> instance) {
-        return new Products.P2<>(json -> json.getAsJsonArray("conditions").asList().stream().map(LootModifier::decodeCondition).toArray(LootItemCondition[]::new),
+    public static <T extends LootModifier> RecordCodecBuilder.P2<LootItemCondition[], Integer> codecStart(RecordCodecBuilder.Instance<T> instance) {
+        return new RecordCodecBuilder.P2<>(json -> json.getAsJsonArray("conditions").asList().stream().map(LootModifier::decodeCondition).toArray(LootItemCondition[]::new),
             json -> json.has("priority") ? json.get("priority").getAsInt() : 1000);
     }
 
-    // Only the condition type the mod's data uses is known.
+    // Only the condition type the mod's data uses is known: neoforge:loot_table_id.
     private static LootItemCondition decodeCondition(JsonElement element) {
         JsonObject condition = element.getAsJsonObject();
         if (!"neoforge:loot_table_id".equals(condition.get("condition").getAsString())) {
             throw new IllegalArgumentException("Unknown loot condition: " + condition);
         }
-        return new LootTableIdCondition(Identifier.parse(condition.get("loot_table_id").getAsString()));
+        Identifier lootTableId = Identifier.parse(condition.get("loot_table_id").getAsString());
+        return context -> lootTableId.equals(context.getQueriedLootTableId());
     }
 
     @Override

@@ -5,9 +5,6 @@ import net.minecraft.resources.Identifier;
 
 public record AttributeModifier(Identifier id, double amount, Operation operation) {
     public enum Operation {
-        /**
-         * Scales the final value by (1 + amount).
-         */
         ADD_MULTIPLIED_TOTAL
     }
 }
