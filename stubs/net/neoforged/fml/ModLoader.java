@@ -61,9 +61,9 @@ public final class ModLoader {
             }
             Path modifiers = root.resolve("data/neoforge/loot_modifiers/global_loot_modifiers.json");
             if (Files.exists(modifiers)) {
-                for (JsonElement entry : JsonParser.parseString(Files.readString(modifiers)).getAsJsonObject().getAsJsonArray("entries")) {
+                for (JsonElement entry : readJson(modifiers).getAsJsonArray("entries")) {
                     Identifier id = Identifier.parse(entry.getAsString());
-                    JsonObject modifier = JsonParser.parseString(Files.readString(root.resolve("data/" + id.namespace() + "/loot_modifiers/" + id.path() + ".json"))).getAsJsonObject();
+                    JsonObject modifier = readJson(root.resolve("data/" + id.namespace() + "/loot_modifiers/" + id.path() + ".json"));
                     LOOT_MODIFIERS.add(NeoForgeRegistries.GLOBAL_LOOT_MODIFIER_SERIALIZERS.getValue(Identifier.parse(modifier.get("type").getAsString())).decode(modifier));
                 }
             }
@@ -72,10 +72,15 @@ public final class ModLoader {
         return loadedMods;
     }
 
+    private static JsonObject readJson(Path file) throws Exception {
+        return JsonParser.parseString(Files.readString(file)).getAsJsonObject();
+    }
+
     // Passes the stacks a loot table rolled through every loaded global loot modifier.
     public static ObjectArrayList<ItemStack> modifyLoot(Identifier lootTableId, ObjectArrayList<ItemStack> generatedLoot) {
+        LootContext context = new LootContext(lootTableId);
         for (IGlobalLootModifier modifier : LOOT_MODIFIERS) {
-            generatedLoot = modifier.apply(generatedLoot, new LootContext(lootTableId));
+            generatedLoot = modifier.apply(generatedLoot, context);
         }
         return generatedLoot;
     }

@@ -1,6 +1,7 @@
 package net.zaldabex.triplebarreledcrossbow;
 
 import java.util.List;
+import java.util.stream.Stream;
 
 import com.mojang.serialization.MapCodec;
 
@@ -69,17 +70,9 @@ public class TripleBarreledCrossbow {
      */
     public static ItemStack findAmmo(Player player) {
         List<Item> bolts = List.of(CROSSBOW_BOLT.get(), AMETHYST_BOLT.get(), ECHO_BOLT.get(), PRISMARINE_BOLT.get());
-        for (InteractionHand hand : InteractionHand.values()) {
-            ItemStack stack = player.getItemInHand(hand);
-            if (!stack.isEmpty() && bolts.contains(stack.getItem())) {
-                return stack;
-            }
-        }
-        for (ItemStack stack : player.getInventory().items) {
-            if (!stack.isEmpty() && bolts.contains(stack.getItem())) {
-                return stack;
-            }
-        }
-        return ItemStack.EMPTY;
+        return Stream.concat(Stream.of(InteractionHand.values()).map(player::getItemInHand), player.getInventory().items.stream())
+            .filter(stack -> !stack.isEmpty() && bolts.contains(stack.getItem()))
+            .findFirst()
+            .orElse(ItemStack.EMPTY);
     }
 }

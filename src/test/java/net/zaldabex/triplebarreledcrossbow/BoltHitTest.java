@@ -25,10 +25,14 @@ import net.minecraft.world.item.enchantment.EnchantmentHelper;
 class BoltHitTest extends ModTest {
     final Mob zombie = EntityTypes.ZOMBIE.create(this.level);
 
-    // Charges bolts of this kind with the target in front.
-    void aim(Item bolt, LivingEntity target) {
+    void place(LivingEntity target) {
         target.setPos(0.0, 0.0, 3.0);
         this.level.addFreshEntity(target);
+    }
+
+    // Charges bolts of this kind with the target in front.
+    void aim(Item bolt, LivingEntity target) {
+        this.place(target);
         this.charge(new ItemStack(bolt, 3));
     }
 
@@ -88,8 +92,7 @@ class BoltHitTest extends ModTest {
         assertTrue(guardian.getHealth() <= 10.0F && guardian.isNoAi());
         assertEquals(this.level.getGameTime() + 140, guardian.getPersistentData().getLongOr("ParalyzeEndTick", 0L));
         guardian.discard();
-        this.zombie.setPos(0.0, 0.0, 3.0);
-        this.level.addFreshEntity(this.zombie);
+        this.place(this.zombie);
         this.tick(14);
         this.fire();
         assertTrue(this.zombie.getHealth() >= 15.0F && !this.zombie.isNoAi());
