@@ -75,7 +75,7 @@ class TripleBarreledCrossbowItemTest extends ModTest {
         this.player.getAbilities().instabuild = false;
         this.charge(ItemStack.EMPTY);
         assertEquals(0, bolts.getCount());
-        assertEquals(3, getShotsRemaining(this.crossbow));
+        assertEquals(2, getShotsRemaining(this.crossbow));
     }
 
     @Test

@@ -2,6 +2,7 @@ package net.zaldabex.triplebarreledcrossbow.entity;
 
 import net.zaldabex.triplebarreledcrossbow.TripleBarreledCrossbow;
 import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.EntityTypeTags;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EntityTypes;
@@ -50,7 +51,7 @@ public class PrismarineCrossbowBoltEntity extends AbstractArrow {
                 mob.setNoAi(true);
                 if (!this.level().isClientSide()) {
                     for (int i = 0; i < 12; i++) {
-                        this.level().addParticle(ParticleTypes.BUBBLE, mob.getRandomX(0.5), mob.getRandomY(), mob.getRandomZ(0.5), 0.0, 0.05, 0.0);
+                        ((ServerLevel) this.level()).sendParticles(ParticleTypes.BUBBLE, mob.getRandomX(0.5), mob.getRandomY(), mob.getRandomZ(0.5), 0, 0.0, 0.05, 0.0, 1.0);
                     }
                 }
             }

@@ -61,7 +61,8 @@ public class TripleBarreledCrossbowItem extends CrossbowItem {
     private static final float INACCURACY = 5;
 
     /**
-     * Each loading sound plays once per charge; both flags are cleared only after a full load.
+     * Each loading sound plays once per charge; both flags are cleared when a charge starts and
+     * after a full load.
      */
     private boolean startSoundPlayed = false;
     private boolean midLoadSoundPlayed = false;
@@ -117,14 +118,15 @@ public class TripleBarreledCrossbowItem extends CrossbowItem {
             }
 
             // Consume 3 bolts from inventory (unless creative mode)
+            int shots = 3;
             if (!player.getAbilities().instabuild) {
-                // Takes at most 3; a stack of 1 or 2 is emptied, yet three bolts are still loaded
-                // below.
+                // Takes at most 3; a stack of 1 or 2 is emptied and loads only that many shots.
                 int boltsCount = ammo.getCount();
                 if (boltsCount > 3) {
                     ammo.shrink(3);
                 }
                 else {
+                    shots = boltsCount;
                     ammo.setCount(0);
                 }
             }
@@ -138,7 +140,7 @@ public class TripleBarreledCrossbowItem extends CrossbowItem {
 
             // Set custom data for tracking which bolt type we have
             CompoundTag tag = new CompoundTag();
-            tag.putInt(TAG_SHOTS_REMAINING, 3);
+            tag.putInt(TAG_SHOTS_REMAINING, shots);
             tag.putLong(TAG_NEXT_SHOT_TICK, level.getGameTime()); // Ready to fire immediately
             tag.putBoolean(TAG_IS_AMETHYST, ammoItem == TripleBarreledCrossbow.AMETHYST_BOLT.get());
             tag.putBoolean(TAG_IS_ECHO, ammoItem == TripleBarreledCrossbow.ECHO_BOLT.get());
@@ -147,7 +149,7 @@ public class TripleBarreledCrossbowItem extends CrossbowItem {
             itemStack.set(DataComponents.CUSTOM_DATA, CustomData.of(tag));
             
             // Set custom model data to display correct model layer in resource pack
-            int modelDataValue = getModelDataValue(3, tag);
+            int modelDataValue = getModelDataValue(shots, tag);
             // For example 3 shots of an amethyst bolt give 3 + 10 = 13.
             itemStack.set(DataComponents.CUSTOM_MODEL_DATA, new CustomModelData(
                 List.of((float)modelDataValue), List.of(), List.of(), List.of()
@@ -267,6 +269,8 @@ public class TripleBarreledCrossbowItem extends CrossbowItem {
         }
 
         // No shots remaining - start charging (takes CHARGE_TICKS to fully load)
+        startSoundPlayed = false;
+        midLoadSoundPlayed = false;
         player.startUsingItem(hand);
         return InteractionResult.CONSUME;
     }
