@@ -221,7 +221,7 @@ public class TripleBarreledCrossbowItem extends CrossbowItem {
                 
                 if (shotsRemaining == 0) {
                     // All shots fired, clear everything
-                    itemStack.set(DataComponents.CHARGED_PROJECTILES, net.minecraft.world.item.component.ChargedProjectiles.EMPTY);
+                    itemStack.set(DataComponents.CHARGED_PROJECTILES, ChargedProjectiles.EMPTY);
                     // Only this item's own keys are removed, so any other custom data survives.
                     tag.remove(TAG_SHOTS_REMAINING);
                     tag.remove(TAG_NEXT_SHOT_TICK);
@@ -300,7 +300,7 @@ public class TripleBarreledCrossbowItem extends CrossbowItem {
         direction = direction.normalize().scale(3.5f); // Base velocity of 3.5
 
         // Get the charged projectile (should be a bolt)
-        List<ItemStack> chargedProjectiles = itemStack.getOrDefault(DataComponents.CHARGED_PROJECTILES, net.minecraft.world.item.component.ChargedProjectiles.EMPTY).itemCopies();
+        List<ItemStack> chargedProjectiles = itemStack.getOrDefault(DataComponents.CHARGED_PROJECTILES, ChargedProjectiles.EMPTY).itemCopies();
         if (chargedProjectiles.isEmpty()) {
             return;
         }
@@ -406,7 +406,7 @@ public class TripleBarreledCrossbowItem extends CrossbowItem {
      * We handle all shooting manually in use().
      */
     @Override
-    public boolean releaseUsing(ItemStack stack, Level level, net.minecraft.world.entity.LivingEntity livingEntity, int timeCharged) {
+    public boolean releaseUsing(ItemStack stack, Level level, LivingEntity livingEntity, int timeCharged) {
         // Only allow charging to complete (when shots remaining is 3)
         // Don't let vanilla crossbow logic execute even if charged projectiles exist
         if (!isCharged(stack) || getShotsRemaining(stack) != 3) {
