@@ -293,7 +293,7 @@ public class TripleBarreledCrossbowItem extends CrossbowItem {
     
         // Apply gaussian-distributed inaccuracy
         // Standard deviation of 0.0075 per axis, scaled by 5
-        double stdDev = 0.0075F * 5.0;
+        double stdDev = 0.0075F * INACCURACY;
         direction = direction.add(randomsource.nextGaussian() * stdDev, randomsource.nextGaussian() * stdDev, randomsource.nextGaussian() * stdDev);
         // Re-normalized after the offset so that speed stays 3.5 regardless of how far the noise
         // moved it.
@@ -311,7 +311,7 @@ public class TripleBarreledCrossbowItem extends CrossbowItem {
         AbstractArrow projectile = TripleBarreledCrossbowItem.createArrow(level, itemStack, boltStack, player);
         // shoot normalizes the vector again and applies its own spread scaled by 5, on top of the
         // offset already added.
-        projectile.shoot(direction.x, direction.y, direction.z, 3.5f, 5);
+        projectile.shoot(direction.x, direction.y, direction.z, 3.5f, INACCURACY);
         // Position is set after aiming, 0.1 below eye height.
         projectile.setPos(player.getX(), player.getEyeY() - 0.1, player.getZ());
         level.addFreshEntity(projectile);
