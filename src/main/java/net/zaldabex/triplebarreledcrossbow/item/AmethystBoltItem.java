@@ -21,8 +21,7 @@ public class AmethystBoltItem extends ArrowItem {
     public AbstractArrow createArrow(Level level, ItemStack ammo, LivingEntity shooter, ItemStack weapon) {
         // Builds the entity from the shooter and the weapon stack; the ammo stack is not passed
         // on, so any data it carries does not reach the bolt.
-        AmethystCrossbowBoltEntity entity = new AmethystCrossbowBoltEntity(level, shooter, weapon);
-        return entity;
+        return new AmethystCrossbowBoltEntity(level, shooter, weapon);
     }
 
 }

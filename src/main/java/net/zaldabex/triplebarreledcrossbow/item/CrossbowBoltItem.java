@@ -21,8 +21,7 @@ public class CrossbowBoltItem extends ArrowItem {
     public AbstractArrow createArrow(Level level, ItemStack stack, LivingEntity shooter, ItemStack weapon) {
         // Builds the entity from the shooter and the weapon stack; the ammo stack is not passed
         // on, so any data it carries does not reach the bolt.
-        CrossbowBoltEntity arrow = new CrossbowBoltEntity(level, shooter, weapon);
-        return arrow;
+        return new CrossbowBoltEntity(level, shooter, weapon);
     }
 
 }

@@ -342,7 +342,7 @@ public class TripleBarreledCrossbowItem extends CrossbowItem {
     public static float getPullProgress(int usedDuration) {
         // For example 28 used ticks give 28/56 = 0.5; negative values clamp to 0 and anything over
         // 56 clamps to 1.
-        return Mth.clamp((float)usedDuration / (float)CHARGE_TICKS, 0.0F, 1.0F);
+        return Mth.clamp((float)usedDuration / CHARGE_TICKS, 0.0F, 1.0F);
     }
 
     /**
